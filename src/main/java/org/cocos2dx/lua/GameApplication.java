@@ -1,15 +1,15 @@
 package org.cocos2dx.lua;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Bundle;
 
+import com.daldara.game.sdk.DaldaRaApplication;
 import com.zenvono.pay.ZenvoNoSDK;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
-public class GameApplication extends Application {
+public class GameApplication extends DaldaRaApplication {
 
     /**
      * Counts activities started but not yet stopped; zero means none of the app's activities is
@@ -21,6 +21,7 @@ public class GameApplication extends Application {
     public void onCreate() {
         super.onCreate();
         ZenvoNoSDK.init(this);
+		registerActivityLifecycleCallbacks(ZenvoNoSDK.getActivityCallbacks());
 		CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
 		registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
 			@Override

@@ -87,6 +87,7 @@ public class SysInfoReceiver extends BroadcastReceiver {
 				}
 			}
 			semp.release();
+			handlerSysFun();
 		} catch(InterruptedException e) {
 			e.printStackTrace();
 		}
