@@ -2,6 +2,7 @@ package org.cocos2dx.lua;
 
 import static android.net.NetworkInfo.DetailedState.CONNECTED;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -67,7 +68,7 @@ public class AppStartTest {
         assertEquals(2, TestApp.log("Cocos2dxActivity").split("game came back").length - 1);
 
         second.pause().stop();
-        assertTrue(!TestApp.log("Cocos2dxActivity").contains("background"));
+        assertFalse(TestApp.log("Cocos2dxActivity").contains("background"));
         first.pause().stop();
         assertEquals(1, TestApp.log("Cocos2dxActivity").split("game went to the background").length - 1);
     }
