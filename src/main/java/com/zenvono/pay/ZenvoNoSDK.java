@@ -49,11 +49,11 @@ public class ZenvoNoSDK {
 		if (sProxyInstance == null) {
 			synchronized (ZenvoNoSDK.class) {
 				// FusionSDK is tried first. ZenvoNoPaySDK is used only when FusionSDK is not found.
-				Class fusionSdkClass = Reflect.classFrom("com.zenvono.pay.FusionSDK");
-				if (fusionSdkClass == null) {
-					fusionSdkClass = Reflect.classFrom("com.zenvono.pay.ZenvoNoPaySDK");
+				Class proxyClass = Reflect.classFrom("com.zenvono.pay.FusionSDK");
+				if (proxyClass == null) {
+					proxyClass = Reflect.classFrom("com.zenvono.pay.ZenvoNoPaySDK");
 				}
-				sProxyInstance = Reflect.invokeStaticMethod(fusionSdkClass, "getInstance", new Class[0], new Object[0]);
+				sProxyInstance = Reflect.invokeStaticMethod(proxyClass, "getInstance", new Class[0], new Object[0]);
 
 				// The proxy may itself be the callbacks object. Otherwise the result of its
 				// getActivityCallbacks is used.
@@ -186,8 +186,7 @@ public class ZenvoNoSDK {
 	public static String getOaid() {
 		// Returns null without a proxy, unlike getOpenId and getChannelID, which return an empty
 		// string.
-		Object methodResult = callProxyMethod("getOaid");
-		return (String) methodResult;
+		return (String) callProxyMethod("getOaid");
 	}
 
 	public static ActivityCallbacksImpl getActivityCallbacks() {
@@ -237,11 +236,11 @@ public class ZenvoNoSDK {
    * Returns false without a proxy.
    */
   public static boolean isLogin() {
-	  Object isLoginMethod = callProxyMethod("isLogin");
-	  if (null == isLoginMethod) {
+	  Object methodResult = callProxyMethod("isLogin");
+	  if (null == methodResult) {
 		  return false;
 	  }
-	  return (Boolean) isLoginMethod;
+	  return (Boolean) methodResult;
   }
 
   /**
