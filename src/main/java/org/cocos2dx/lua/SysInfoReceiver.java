@@ -55,8 +55,7 @@ public class SysInfoReceiver extends BroadcastReceiver {
 
 			if (intent.getAction().equals(Intent.ACTION_BATTERY_CHANGED)) {
 				// A missing level reads as 0, which keeps handlerSysFun from sending anything.
-				int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
-				energy = level;
+				energy = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
 				switch (intent.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN)) {
 					case BatteryManager.BATTERY_STATUS_CHARGING:
 					chargeType = 1;
@@ -194,8 +193,7 @@ public class SysInfoReceiver extends BroadcastReceiver {
 			WifiInfo wifiInfo = wifiManager.getConnectionInfo();
 			if (wifiInfo != null) {
 				if (wifiInfo.getBSSID() != null) {
-					int t = wifiManager.getConnectionInfo().getRssi();
-					return Math.abs(t);
+					return Math.abs(wifiManager.getConnectionInfo().getRssi());
 				}
 			}
 		} catch (Throwable e) {
