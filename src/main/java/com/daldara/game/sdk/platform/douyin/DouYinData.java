@@ -29,22 +29,21 @@ public class DouYinData {
         try {
             inputStream = context.getAssets().open("douyin.ini");
             reader = new BufferedReader(new InputStreamReader(inputStream));
-            String temp = "";
-            while ((temp = reader.readLine()) != null) {
+            String line;
+            while ((line = reader.readLine()) != null) {
                 // Blank lines and lines starting with ';' are skipped.
-                if (TextUtils.isEmpty(temp) || temp.startsWith(";")) {
+                if (TextUtils.isEmpty(line) || line.startsWith(";")) {
                     continue;
                 }
                 // Keys match anywhere in the line, checked in this order. The value is everything
                 // after the first '=', untrimmed, or the whole line when there is no '='.
-                if (temp.contains("appId")) {
-                    appId = temp.substring((temp.indexOf("=") + 1));
-                } else if (temp.contains("appChannel")) {
-                    appChannel = temp.substring((temp.indexOf("=") + 1));
-                } else if (temp.contains("debug")) {
-                    temp = temp.substring((temp.indexOf("=") + 1));
+                if (line.contains("appId")) {
+                    appId = line.substring(line.indexOf("=") + 1);
+                } else if (line.contains("appChannel")) {
+                    appChannel = line.substring(line.indexOf("=") + 1);
+                } else if (line.contains("debug")) {
                     // Only "true", in any letter case, gives true.
-                    debug = Boolean.parseBoolean(temp);
+                    debug = Boolean.parseBoolean(line.substring(line.indexOf("=") + 1));
                 }
             }
         } catch (IOException e) {
