@@ -22,8 +22,8 @@ public class DouYinLifecycleImpl implements IAdvertisingSdkLifecycle {
     }
 
     @Override
-    public void onCreate(Activity mActivity, Intent intent) {
-        Log.e(TAG, "onCreate: " + mActivity + ", " + intent);
+    public void onCreate(Activity activity, Intent intent) {
+        Log.e(TAG, "onCreate: " + activity + ", " + intent);
     }
 
     @Override
@@ -32,41 +32,41 @@ public class DouYinLifecycleImpl implements IAdvertisingSdkLifecycle {
     }
 
     @Override
-    public void onActivityResult(Activity mActivity, int requestCode, int resultCode, Intent data) {
-        Log.e(TAG, "onActivityResult: " + mActivity + ", " + requestCode + ", " + resultCode + ", " + data);
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+        Log.e(TAG, "onActivityResult: " + activity + ", " + requestCode + ", " + resultCode + ", " + data);
     }
 
     @Override
-    public void onStart(Activity mActivity) {
-        Log.e(TAG, "onStart: " + mActivity);
+    public void onStart(Activity activity) {
+        Log.e(TAG, "onStart: " + activity);
     }
 
     @Override
-    public void onPause(Activity mActivity) {
-        Log.e(TAG, "onPause: " + mActivity);
+    public void onPause(Activity activity) {
+        Log.e(TAG, "onPause: " + activity);
         // Paired with AppLog.onResume in onResume below.
-        AppLog.onPause(mActivity);
+        AppLog.onPause(activity);
     }
 
     @Override
-    public void onResume(Activity mActivity) {
-        Log.e(TAG, "onResume: " + mActivity);
-        AppLog.onResume(mActivity);
+    public void onResume(Activity activity) {
+        Log.e(TAG, "onResume: " + activity);
+        AppLog.onResume(activity);
     }
 
     @Override
-    public void onRestart(Activity mActivity) {
-        Log.e(TAG, "onRestart: " + mActivity);
+    public void onRestart(Activity activity) {
+        Log.e(TAG, "onRestart: " + activity);
     }
 
     @Override
-    public void onStop(Activity mActivity) {
-        Log.e(TAG, "onStop: " + mActivity);
+    public void onStop(Activity activity) {
+        Log.e(TAG, "onStop: " + activity);
     }
 
     @Override
-    public void onDestroy(Activity mActivity) {
-        Log.e(TAG, "onDestroy: " + mActivity);
+    public void onDestroy(Activity activity) {
+        Log.e(TAG, "onDestroy: " + activity);
     }
 
 
