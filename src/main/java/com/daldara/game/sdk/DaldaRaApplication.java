@@ -7,9 +7,6 @@ import com.daldara.game.sdk.util.DaldaRaApplicationUtils;
 
 public class DaldaRaApplication extends Application {
 
-    public DaldaRaApplication() {
-    }
-
     @Override
     public void onCreate() {
         // super.onCreate() runs first. All SDK startup is handed to DaldaRaApplicationUtils.

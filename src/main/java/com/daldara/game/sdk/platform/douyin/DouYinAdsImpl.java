@@ -57,9 +57,6 @@ public class DouYinAdsImpl implements IAdvertisingSdk {
         //加载配置文件
         loadAdsConfig();
 
-        if (sdkSetting.getOrientation() == 0) {
-        }
-
         // Must follow loadAdsConfig, which sets the DouYinData.appId read here.
         InitConfig config = new InitConfig(
                 DouYinData.appId,// 广告平台应用ID appId
